@@ -40,6 +40,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View view) {
         final String min = editMin.getText().toString();
         final String max = editMax.getText().toString();
+        try {
             final Random random = new Random();
 
             if (!min.isEmpty() && !max.isEmpty()) {
@@ -55,10 +56,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             for (int i=0;i<50;i++){
                                 try {
                                     Thread.sleep(50);
-                                    // nextInt's bound is exclusive, so adding 1 makes max
-                                    // reachable: min=3, max=7 gives nextInt(5), 0..4, shifted to
-                                    // 3..7.
-                                    int result = Integer.parseInt(min) + random.nextInt((Integer.parseInt(max) - Integer.parseInt(min)) + 1);
+                                    // nextDouble is below 1, so adding 1 makes max reachable: min=3,
+                                    // max=7 floors nextDouble() * 5 to 0..4, shifted to 3..7. In long,
+                                    // max - min + 1 can't overflow.
+                                    int result = Integer.parseInt(min) + (int) (long) (random.nextDouble() * ((long) Integer.parseInt(max) - Integer.parseInt(min) + 1));
                                     // Views may only be changed on the UI thread, so each value is
                                     // posted there rather than set from this worker thread.
                                     tvResult.post(new Runnable() {
@@ -77,6 +78,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 else Toast.makeText(this, "Invalid Input! Try again?!",Toast.LENGTH_SHORT).show();
             }
             else Toast.makeText(this, "Enter the data", Toast.LENGTH_SHORT).show();
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "Invalid Input! Try again?!", Toast.LENGTH_SHORT).show();
+        }
     }
 
     public static int getRandomcolor(){

@@ -61,7 +61,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void minNotBelowMaxIsRejected() {
-        assertNothingRolled(press("5", "5"), "Invalid Input! Try again?!");
+    public void minNotBelowMaxOrNotAnIntIsRejected() {
+        for (String max : new String[] {"5", "99999999999"})
+            assertNothingRolled(press("5", max), "Invalid Input! Try again?!");
     }
 }
