@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                     tvResult.post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            tvResult.setText(String.valueOf(result).toString());
+                                            tvResult.setText(String.valueOf(result));
                                         }
                                     });
                                 } catch (InterruptedException e) {
