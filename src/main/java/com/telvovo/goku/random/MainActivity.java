@@ -100,8 +100,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public void randomBackground(LinearLayout layout){
         // Two independent random colours, blended top to bottom.
-        int[] Colors = new int[]{getRandomcolor(), getRandomcolor()};
-        GradientDrawable grad = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, Colors);
+        int[] colors = new int[]{getRandomcolor(), getRandomcolor()};
+        GradientDrawable grad = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
         grad.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         grad.setGradientRadius(300);
         grad.setCornerRadius(0f);
